@@ -1,0 +1,147 @@
+package im.giuseppeimpesi.it.Events;
+
+import im.giuseppeimpesi.it.BetterJoinMessage;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+/**
+ * Applies the configured join and quit messages. %player% is replaced first, then every '&'
+ * becomes '§', then PlaceholderAPI placeholders are filled.
+ */
+public class Events implements Listener {
+
+    private BetterJoinMessage plugin;
+
+    public Events(BetterJoinMessage pl) {
+        this.plugin = pl;
+    }
+
+    @EventHandler
+    public void onJoin(PlayerJoinEvent event) {
+        Player playerName = event.getPlayer();
+        String silencePermission = plugin.getConfig().getString("Silence_Join.permission");
+
+
+        if (!playerName.hasPlayedBefore()) {
+                if (plugin.getConfig().getBoolean("First_Join_Event.message_enabled")) {
+                    // With silencing on, players without the permission get no message change and
+                    // no sound, so the server's default join message stays.
+                    if (plugin.getConfig().getBoolean("Silence_Join.enabled")) {
+                        if (playerName.hasPermission(silencePermission)) {
+                            event.setJoinMessage(null);
+                            soundOnFirstJoin(playerName);
+                        }
+                    } else {
+                        // The key must exist, since getString's result is dereferenced directly.
+                        String firstJoinMessage = plugin.getConfig().getString("First_Join_Event.message")
+                                .replace("%player%", playerName.getName())
+                                .replace('&', '§');
+
+                        String withPlaceholdersSet = PlaceholderAPI.setPlaceholders(event.getPlayer(), firstJoinMessage);
+                        event.setJoinMessage(withPlaceholdersSet);
+
+                        if (plugin.getConfig().getBoolean("First_Join_Event.strike_lightning")) {
+                            Location location = playerName.getLocation();
+                            World w = playerName.getWorld();
+                            w.strikeLightningEffect(location);
+                        }
+                        soundOnFirstJoin(playerName);
+                    }
+                } else {
+                        // When the message is disabled, the join message is removed rather than
+                        // left at the server default.
+                        event.setJoinMessage(null);
+                }
+            } else {
+                if (plugin.getConfig().getBoolean("Normal_Join_Event.message_enabled")){
+                    if (plugin.getConfig().getBoolean("Silence_Join.enabled")) {
+                        if (playerName.hasPermission(silencePermission)) {
+                            event.setJoinMessage(null);
+                            soundOnFirstJoin(playerName);
+                        }
+                    } else {
+                        String normalJoinMessage = plugin.getConfig().getString("Normal_Join_Event.message")
+                                .replace("%player%", playerName.getName())
+                                .replace('&', '§');
+
+                        String withPlaceholdersSet = PlaceholderAPI.setPlaceholders(event.getPlayer(), normalJoinMessage);
+                        event.setJoinMessage(withPlaceholdersSet);
+
+                        if (plugin.getConfig().getBoolean("Normal_Join_Event.strike_lightning")) {
+                            Location location = playerName.getLocation();
+                            World w = playerName.getWorld();
+                            w.strikeLightningEffect(location);
+                        }
+                        soundOnJoin(playerName);
+                    }
+                } else {
+                    event.setJoinMessage(null);
+                }
+
+                    // This runs for every returning player whatever the message settings are.
+                    // First-time players keep their inventory.
+                    if (plugin.getConfig().getBoolean("Normal_Join_Event.clear_inventory")){
+                        playerName.getInventory().clear();
+                    }
+
+            }
+    }
+
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent event) {
+        Player playerName = event.getPlayer();
+            if (plugin.getConfig().getBoolean("Quit_Event.message_enabled")){
+                // Quit silencing uses the fixed permission "bjm.silence". It ignores both
+                // Silence_Join.permission and Silence_Join.enabled.
+                if (playerName.hasPermission("bjm.silence")){
+                    event.setQuitMessage(null);
+                } else {
+                    String quitMessage = plugin.getConfig().getString("Quit_Event.message")
+                            .replace("%player%", playerName.getName())
+                            .replace('&', '§');
+
+                    String withPlaceholdersSet = PlaceholderAPI.setPlaceholders(event.getPlayer(), quitMessage);
+                    event.setQuitMessage(withPlaceholdersSet);
+                }
+            } else {
+                event.setQuitMessage(null);
+            }
+    }
+
+    public void soundOnFirstJoin(Player player) {
+            if (plugin.getConfig().getBoolean("First_Join_Event.sound.enabled")){
+                // valueOf needs the exact enum constant name, case included, or it throws
+                // IllegalArgumentException.
+                Sound sound = Sound.valueOf(plugin.getConfig().getString("First_Join_Event.sound.sound"));
+                // Volume and pitch are read as ints, so a configured 1.5 becomes 1.
+                int volume = plugin.getConfig().getInt("First_Join_Event.sound.volume");
+                int pitch = plugin.getConfig().getInt("First_Join_Event.sound.pitch");
+
+                Location location = player.getLocation();
+
+                player.playSound(location, sound, volume, pitch);
+            }
+    }
+
+    public void soundOnJoin(Player player){
+        if (plugin.getConfig().getBoolean("Normal_Join_Event.sound.enabled")){
+            Sound sound = Sound.valueOf(plugin.getConfig().getString("Normal_Join_Event.sound.sound"));
+            int volume = plugin.getConfig().getInt("Normal_Join_Event.sound.volume");
+            int pitch = plugin.getConfig().getInt("Normal_Join_Event.sound.pitch");
+
+            Location location = player.getLocation();
+
+            player.playSound(location, sound, volume, pitch);
+        }
+    }
+}
