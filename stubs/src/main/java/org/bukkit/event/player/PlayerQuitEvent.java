@@ -1,0 +1,4 @@
+// Stand-in for the host's API.
+package org.bukkit.event.player;
+
+public class PlayerQuitEvent extends PlayerEvent {}
