@@ -19,7 +19,7 @@ public class Host {
         try {
             ((JavaPlugin) Class.forName(main).getConstructor().newInstance()).onEnable();
         } catch (RuntimeException e) {
-            System.out.println("Could not enable " + main + ": " + e.getMessage());
+            System.out.println("Could not enable " + main + ": " + e);
         }
         Map<String, Player> players = new HashMap<>();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
