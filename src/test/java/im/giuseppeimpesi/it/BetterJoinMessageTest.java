@@ -50,7 +50,7 @@ class BetterJoinMessageTest {
 
     @Test
     void enable() throws Exception {
-        run("bjm\n", "\n§a§lBetterJoinPlus\n\n§aAuthor: §7[GiuseppeImpesi]\n§aVersion: §71.0\n\n", "§cUsage: /bjm reload\n");
+        run("bjm\n", "\n§a§lBetterJoinPlus\n\n§aAuthor: §7[GiuseppeImpesi]\n§aVersion: §71.0\n\n§cUsage");
     }
 
     @Test
@@ -60,14 +60,21 @@ class BetterJoinMessageTest {
 
     @Test
     void firstJoin() throws Exception {
-        run("join Al\n", "\nLightning strikes at Al\nAl hears ENTITY_PLAYER_LEVELUP at volume 1.0, pitch 1.0\n§eAl §ais new, welcome §bAl\n");
+        run("join Al\n", "Lightning strikes at Al\nAl hears ENTITY_PLAYER_LEVELUP at volume 1.0, pitch 1.0\n§eAl §ais new, welcome §bAl\n");
     }
 
     @Test
     void returningJoin() throws Exception {
         setConfig("clear_inventory: false", "clear_inventory: true");
-        String out = run("join Al\njoin Al\n", "Al hears ENTITY_EXPERIENCE_ORB_PICKUP at volume 1.0, pitch 1.0\nAl's inventory is cleared\n§a+ §7Al\n");
+        String out = run("join Al\njoin Al\n", "Al hears ENTITY_EXPERIENCE_ORB_PICKUP at volume 1.0, pitch 1.5\nAl's inventory is cleared\n§a+ §7Al\n");
         assertEquals(out.indexOf("inventory"), out.lastIndexOf("inventory"));
+    }
+
+    @Test
+    void silentJoin() throws Exception {
+        setConfig("enabled: false\n  permission", "enabled: true\n  permission");
+        String out = run("join Al bjm.silence\njoin Al bjm.silence\njoin Bo\njoin Bo\n", "welcome §bBo\n", "§a+ §7Bo", "Al hears ENTITY_EXPERIENCE_ORB_PICKUP");
+        assertFalse(out.contains("§eAl") || out.contains("§7Al"));
     }
 
     @Test

@@ -33,13 +33,9 @@ public class Events implements Listener {
 
         if (!playerName.hasPlayedBefore()) {
                 if (plugin.getConfig().getBoolean("First_Join_Event.message_enabled")) {
-                    // With silencing on, players without the permission get no message change and
-                    // no sound, so the server's default join message stays.
-                    if (plugin.getConfig().getBoolean("Silence_Join.enabled")) {
-                        if (playerName.hasPermission(silencePermission)) {
-                            event.setJoinMessage(null);
-                            soundOnFirstJoin(playerName);
-                        }
+                    if (plugin.getConfig().getBoolean("Silence_Join.enabled") && playerName.hasPermission(silencePermission)) {
+                        event.setJoinMessage(null);
+                        soundOnFirstJoin(playerName);
                     } else {
                         // The key must exist, since getString's result is dereferenced directly.
                         String firstJoinMessage = plugin.getConfig().getString("First_Join_Event.message")
@@ -63,11 +59,9 @@ public class Events implements Listener {
                 }
             } else {
                 if (plugin.getConfig().getBoolean("Normal_Join_Event.message_enabled")){
-                    if (plugin.getConfig().getBoolean("Silence_Join.enabled")) {
-                        if (playerName.hasPermission(silencePermission)) {
-                            event.setJoinMessage(null);
-                            soundOnFirstJoin(playerName);
-                        }
+                    if (plugin.getConfig().getBoolean("Silence_Join.enabled") && playerName.hasPermission(silencePermission)) {
+                        event.setJoinMessage(null);
+                        soundOnJoin(playerName);
                     } else {
                         String normalJoinMessage = plugin.getConfig().getString("Normal_Join_Event.message")
                                 .replace("%player%", playerName.getName())
@@ -123,9 +117,8 @@ public class Events implements Listener {
                 // valueOf needs the exact enum constant name, case included, or it throws
                 // IllegalArgumentException.
                 Sound sound = Sound.valueOf(plugin.getConfig().getString("First_Join_Event.sound.sound"));
-                // Volume and pitch are read as ints, so a configured 1.5 becomes 1.
-                int volume = plugin.getConfig().getInt("First_Join_Event.sound.volume");
-                int pitch = plugin.getConfig().getInt("First_Join_Event.sound.pitch");
+                float volume = (float) plugin.getConfig().getDouble("First_Join_Event.sound.volume");
+                float pitch = (float) plugin.getConfig().getDouble("First_Join_Event.sound.pitch");
 
                 Location location = player.getLocation();
 
@@ -136,8 +129,8 @@ public class Events implements Listener {
     public void soundOnJoin(Player player){
         if (plugin.getConfig().getBoolean("Normal_Join_Event.sound.enabled")){
             Sound sound = Sound.valueOf(plugin.getConfig().getString("Normal_Join_Event.sound.sound"));
-            int volume = plugin.getConfig().getInt("Normal_Join_Event.sound.volume");
-            int pitch = plugin.getConfig().getInt("Normal_Join_Event.sound.pitch");
+            float volume = (float) plugin.getConfig().getDouble("Normal_Join_Event.sound.volume");
+            float pitch = (float) plugin.getConfig().getDouble("Normal_Join_Event.sound.pitch");
 
             Location location = player.getLocation();
 
