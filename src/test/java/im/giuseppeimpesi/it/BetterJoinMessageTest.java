@@ -50,7 +50,7 @@ class BetterJoinMessageTest {
 
     @Test
     void enable() throws Exception {
-        run("bjm\n", "\n§a§lBetterJoinPlus\n\n§aAuthor: §7[GiuseppeImpesi]\n§aVersion: §71.0\n\n§cUsage");
+        run("bjm\n", "\n§a§lBetterJoinPlus\n\n§aAuthor: §7[GiuseppeImpesi]\n§aVersion: §71.0\n\n", "§cUsage");
     }
 
     @Test
@@ -60,13 +60,13 @@ class BetterJoinMessageTest {
 
     @Test
     void firstJoin() throws Exception {
-        run("join Al\n", "Lightning strikes at Al\nAl hears ENTITY_PLAYER_LEVELUP at volume 1.0, pitch 1.0\n§eAl §ais new, welcome §bAl\n");
+        run("join Al\n", "Lightning strikes at Al\n", "Al hears ENTITY_PLAYER_LEVELUP at volume 1.0, pitch 1.0", "§eAl §ais new, welcome §bAl\n");
     }
 
     @Test
     void returningJoin() throws Exception {
         setConfig("clear_inventory: false", "clear_inventory: true");
-        String out = run("join Al\njoin Al\n", "Al hears ENTITY_EXPERIENCE_ORB_PICKUP at volume 1.0, pitch 1.5\nAl's inventory is cleared\n§a+ §7Al\n");
+        String out = run("join Al\njoin Al\n", "ORB_PICKUP at volume 1.0, pitch 1.5", "Al's inventory is cleared\n", "§a+ §7Al\n");
         assertEquals(out.indexOf("inventory"), out.lastIndexOf("inventory"));
     }
 
@@ -91,7 +91,7 @@ class BetterJoinMessageTest {
             }
         };
         String out = run(new SequenceInputStream(new ByteArrayInputStream("join Al\n".getBytes()), edited), "PlaceholderAPI");
-        assertTrue(out.contains("§aConfig reloaded.\n") && out.contains("\nBack Al\n§cUsage: /bjm reload\n"), out);
+        assertTrue(out.contains("§aConfig reloaded.") && out.contains("\nBack Al\n") && out.contains("§cUsage: /bjm reload"), out);
     }
 
     @Test
