@@ -16,16 +16,13 @@ public abstract class JavaPlugin implements Plugin {
         public void log(LogRecord r) { System.out.println(r.getLevel() + ": [" + description.getName() + "] " + r.getMessage()); }
     };
     private FileConfiguration config;
-
     public void onEnable() {}
     public PluginDescriptionFile getDescription() { return description; }
     public Server getServer() { return Bukkit.server; }
     public Logger getLogger() { return logger; }
-
     public Command getCommand(String name) {
         return description.get("commands." + name) != null ? Bukkit.server.commands().computeIfAbsent(name, n -> new Command()) : null;
     }
-
     public void saveDefaultConfig() {
         try {
             if (Files.notExists(configFile)) Files.copy(getClass().getResourceAsStream("/config.yml"), Files.createDirectories(configFile.getParent()).resolve("config.yml"));
@@ -33,12 +30,10 @@ public abstract class JavaPlugin implements Plugin {
             throw new UncheckedIOException(e);
         }
     }
-
     public FileConfiguration getConfig() {
         if (config == null) reloadConfig();
         return config;
     }
-
     public void reloadConfig() {
         try (InputStream in = Files.newInputStream(configFile)) {
             config = new FileConfiguration(in);
