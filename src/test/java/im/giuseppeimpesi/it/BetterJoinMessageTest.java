@@ -25,6 +25,7 @@ class BetterJoinMessageTest {
     }
 
     @BeforeEach
+    @AfterEach
     void defaultConfig() throws IOException {
         Files.deleteIfExists(CONFIG);
     }
