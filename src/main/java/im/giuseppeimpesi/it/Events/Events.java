@@ -27,30 +27,30 @@ public class Events implements Listener {
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
-        Player playerName = event.getPlayer();
+        Player player = event.getPlayer();
         String silencePermission = plugin.getConfig().getString("Silence_Join.permission");
 
 
-        if (!playerName.hasPlayedBefore()) {
+        if (!player.hasPlayedBefore()) {
                 if (plugin.getConfig().getBoolean("First_Join_Event.message_enabled")) {
-                    if (plugin.getConfig().getBoolean("Silence_Join.enabled") && playerName.hasPermission(silencePermission)) {
+                    if (plugin.getConfig().getBoolean("Silence_Join.enabled") && player.hasPermission(silencePermission)) {
                         event.setJoinMessage(null);
-                        soundOnFirstJoin(playerName);
+                        soundOnFirstJoin(player);
                     } else {
                         // The key must exist, since getString's result is dereferenced directly.
                         String firstJoinMessage = plugin.getConfig().getString("First_Join_Event.message")
-                                .replace("%player%", playerName.getName())
+                                .replace("%player%", player.getName())
                                 .replace('&', '§');
 
                         String withPlaceholdersSet = PlaceholderAPI.setPlaceholders(event.getPlayer(), firstJoinMessage);
                         event.setJoinMessage(withPlaceholdersSet);
 
                         if (plugin.getConfig().getBoolean("First_Join_Event.strike_lightning")) {
-                            Location location = playerName.getLocation();
-                            World w = playerName.getWorld();
+                            Location location = player.getLocation();
+                            World w = player.getWorld();
                             w.strikeLightningEffect(location);
                         }
-                        soundOnFirstJoin(playerName);
+                        soundOnFirstJoin(player);
                     }
                 } else {
                         // When the message is disabled, the join message is removed rather than
@@ -59,23 +59,23 @@ public class Events implements Listener {
                 }
             } else {
                 if (plugin.getConfig().getBoolean("Normal_Join_Event.message_enabled")){
-                    if (plugin.getConfig().getBoolean("Silence_Join.enabled") && playerName.hasPermission(silencePermission)) {
+                    if (plugin.getConfig().getBoolean("Silence_Join.enabled") && player.hasPermission(silencePermission)) {
                         event.setJoinMessage(null);
-                        soundOnJoin(playerName);
+                        soundOnJoin(player);
                     } else {
                         String normalJoinMessage = plugin.getConfig().getString("Normal_Join_Event.message")
-                                .replace("%player%", playerName.getName())
+                                .replace("%player%", player.getName())
                                 .replace('&', '§');
 
                         String withPlaceholdersSet = PlaceholderAPI.setPlaceholders(event.getPlayer(), normalJoinMessage);
                         event.setJoinMessage(withPlaceholdersSet);
 
                         if (plugin.getConfig().getBoolean("Normal_Join_Event.strike_lightning")) {
-                            Location location = playerName.getLocation();
-                            World w = playerName.getWorld();
+                            Location location = player.getLocation();
+                            World w = player.getWorld();
                             w.strikeLightningEffect(location);
                         }
-                        soundOnJoin(playerName);
+                        soundOnJoin(player);
                     }
                 } else {
                     event.setJoinMessage(null);
@@ -84,7 +84,7 @@ public class Events implements Listener {
                     // This runs for every returning player whatever the message settings are.
                     // First-time players keep their inventory.
                     if (plugin.getConfig().getBoolean("Normal_Join_Event.clear_inventory")){
-                        playerName.getInventory().clear();
+                        player.getInventory().clear();
                     }
 
             }
@@ -93,15 +93,15 @@ public class Events implements Listener {
 
     @EventHandler
     public void onQuit(PlayerQuitEvent event) {
-        Player playerName = event.getPlayer();
+        Player player = event.getPlayer();
             if (plugin.getConfig().getBoolean("Quit_Event.message_enabled")){
                 // Quit silencing uses the fixed permission "bjm.silence". It ignores both
                 // Silence_Join.permission and Silence_Join.enabled.
-                if (playerName.hasPermission("bjm.silence")){
+                if (player.hasPermission("bjm.silence")){
                     event.setQuitMessage(null);
                 } else {
                     String quitMessage = plugin.getConfig().getString("Quit_Event.message")
-                            .replace("%player%", playerName.getName())
+                            .replace("%player%", player.getName())
                             .replace('&', '§');
 
                     String withPlaceholdersSet = PlaceholderAPI.setPlaceholders(event.getPlayer(), quitMessage);
