@@ -24,19 +24,19 @@ public class Host {
         Map<String, Player> players = new HashMap<>();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            String[] w = line.trim().split(" +");
-            String name = w[w.length > 1 ? 1 : 0];
-            PlayerEvent event = w[0].equals("join") ? new PlayerJoinEvent() : new PlayerQuitEvent();
-            if (event instanceof PlayerJoinEvent && w.length > 1) {
-                players.put(name, event.player = new Player(name, players.containsKey(name), List.of(w).subList(2, w.length)));
+            String[] words = line.trim().split(" +");
+            String name = words[words.length > 1 ? 1 : 0];
+            PlayerEvent event = words[0].equals("join") ? new PlayerJoinEvent() : new PlayerQuitEvent();
+            if (event instanceof PlayerJoinEvent && words.length > 1) {
+                players.put(name, event.player = new Player(name, players.containsKey(name), List.of(words).subList(2, words.length)));
                 event.message = name + " joined the game";
-            } else if (w[0].equals("quit") && players.containsKey(name)) {
+            } else if (words[0].equals("quit") && players.containsKey(name)) {
                 event.player = players.get(name);
                 event.message = name + " left the game";
             } else {
-                Command command = server.commands().get(w[0]);
-                if (command == null) System.out.println("Unknown command: " + w[0]);
-                else command.executor.onCommand(server.getConsoleSender(), command, w[0], Arrays.copyOfRange(w, 1, w.length));
+                Command command = server.commands().get(words[0]);
+                if (command == null) System.out.println("Unknown command: " + words[0]);
+                else command.executor.onCommand(server.getConsoleSender(), command, words[0], Arrays.copyOfRange(words, 1, words.length));
                 continue;
             }
             server.getPluginManager().callEvent(event);
